@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Minecraft's vector of three doubles.
+ */
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class Vec3 {
+
+    public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
+    public final double f_82479_;
+    public final double f_82480_;
+    public final double f_82481_;
+
+    public Vec3(double x, double y, double z) {
+        f_82479_ = x;
+        f_82480_ = y;
+        f_82481_ = z;
+    }
+
+    public static Vec3 m_82512_(BlockPos pos) {
+        return new Vec3(pos.x() + 0.5, pos.y() + 0.5, pos.z() + 0.5);
+    }
+}
