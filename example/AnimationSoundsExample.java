@@ -33,7 +33,8 @@ public final class AnimationSoundsExample {
             AzAnimationSounds.blockEntity().handle(new AzSoundKeyframeEvent<>(chest, event.getKeyframeData()));
             AzAnimationSounds.spatial(SoundSource.HOSTILE, Entity::m_20182_).handle(event);
             AzAnimationSounds.<Entity>local(SoundSource.MASTER).handle(event);
-            AzAnimationSounds.<Entity>contextual(on -> AzSoundContext.spatial(SoundSource.AMBIENT, zombie.m_20182_())
+            AzAnimationSounds.<Entity>contextual(on -> AzSoundContext
+                    .spatial(SoundSource.AMBIENT, on.getAnimatable().m_20182_())
                     .withVolume(0.5F).withPitch(1.5F).withAttenuation(Attenuation.NONE)).handle(event);
         }
 
