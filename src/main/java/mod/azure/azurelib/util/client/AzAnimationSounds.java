@@ -111,14 +111,14 @@ public final class AzAnimationSounds {
 
     private static void play(AzSoundKeyframeEvent<?> event, AzSoundContext context) {
         Minecraft minecraft = Minecraft.m_91087_();
-        String namespace = event.getKeyframeData().getSound();
+        String soundId = event.getKeyframeData().getSound();
         Vec3 position = context.position();
-        ResourceLocation location = ResourceLocation.m_135820_(namespace);
+        ResourceLocation location = ResourceLocation.m_135820_(soundId);
 
         // A null parse result or a blank string is reported and skipped instead of reaching the
         // sound manager.
-        if (location == null || namespace.isBlank()) {
-            warnOnce(namespace, "Invalid animation sound identifier: {}");
+        if (location == null || soundId.isBlank()) {
+            warnOnce(soundId, "Invalid animation sound identifier: {}");
             return;
         }
 
@@ -127,7 +127,7 @@ public final class AzAnimationSounds {
         // Ids that parse but have no registered sound are skipped, so unknown sounds log a warning
         // instead of playing.
         if (soundManager.m_120384_(location) == null) {
-            warnOnce(namespace, "Animation sound is not defined in sounds.json: {}");
+            warnOnce(soundId, "Animation sound is not defined in sounds.json: {}");
             return;
         }
 
@@ -149,11 +149,11 @@ public final class AzAnimationSounds {
         ));
     }
 
-    private static void warnOnce(String namespace, String message) {
+    private static void warnOnce(String soundId, String message) {
         // Set.add returns false for a seen id, which limits logging to once per id; since only the
         // id is the key, an id warned once is never warned again under the other message.
-        if (WARNED.add(namespace)) {
-            AzureLib.LOGGER.warn(message, namespace);
+        if (WARNED.add(soundId)) {
+            AzureLib.LOGGER.warn(message, soundId);
         }
     }
 }
