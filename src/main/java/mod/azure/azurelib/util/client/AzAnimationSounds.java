@@ -110,7 +110,6 @@ public final class AzAnimationSounds {
     }
 
     private static void play(AzSoundKeyframeEvent<?> event, AzSoundContext context) {
-        Minecraft minecraft = Minecraft.m_91087_();
         String soundId = event.getKeyframeData().getSound();
         Vec3 position = context.position();
         ResourceLocation location = ResourceLocation.m_135820_(soundId);
@@ -122,7 +121,7 @@ public final class AzAnimationSounds {
             return;
         }
 
-        SoundManager soundManager = minecraft.m_91106_();
+        SoundManager soundManager = Minecraft.m_91087_().m_91106_();
 
         // Ids that parse but have no registered sound are skipped, so unknown sounds log a warning
         // instead of playing.
